@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bun.miitmdid.core.JLibrary;
+import com.dravinex.sdk.SDKDelegate;
 
 public class FullscreenActivity extends AppCompatActivity {
 
@@ -20,6 +21,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
         JLibrary.InitEntry(getApplicationContext());
         SetFullScreen();
+        SDKDelegate.getInstance().Init(this, "chuanshanjia");
 
         _webviewHelper = new WebViewHelper();
         _webviewHelper.Init(this,"https://game-login.example/fol/web-mobile-hykb/index.html");
