@@ -1,35 +1,25 @@
-// Stand-in for the ad service's ad request: holds what the app asks for.
+// Stand-in for the ad service's ad request: keeps what the stand-in's ads are made from, the banner's accepted size
+// and the video's reward; the rest of the request changes nothing here.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    String codeId;
-    boolean supportDeepLink;
-    int adCount;
     float expressViewAcceptedWidth;
     float expressViewAcceptedHeight;
-    int imageAcceptedWidth;
-    int imageAcceptedHeight;
-    int orientation;
     String rewardName;
     int rewardAmount;
-    String userID;
-    String mediaExtra;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
             return this;
         }
 
@@ -40,13 +30,10 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imageAcceptedWidth = width;
-            slot.imageAcceptedHeight = height;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
@@ -61,12 +48,10 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userID) {
-            slot.userID = userID;
             return this;
         }
 
         public Builder setMediaExtra(String mediaExtra) {
-            slot.mediaExtra = mediaExtra;
             return this;
         }
 
