@@ -2,6 +2,7 @@ package com.dravinex.sdk;
 
 import static com.dravinex.h5game.FullscreenActivityTest.printed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SDKDelegateTest {
@@ -58,6 +60,15 @@ public class SDKDelegateTest {
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         assertEquals(width, banner.width);
         assertEquals(width / 4, banner.height);
+    }
+
+    @Test
+    public void aNewBannerReleasesTheEarlierOne() {
+        bridge.ShowBannerAD();
+        Object channel = ReflectionHelpers.getField(bridge, "_delegate");
+        Object earlier = ReflectionHelpers.getField(channel, "mTTAd");
+        bridge.ShowBannerAD();
+        assertNull(ReflectionHelpers.getField(earlier, "listener"));
     }
 
     @Test

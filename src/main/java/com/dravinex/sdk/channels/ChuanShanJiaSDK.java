@@ -100,6 +100,7 @@ public class ChuanShanJiaSDK implements SDKInterface {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                onDestroy();
                 mTTAd = ads.get(0);
                 mTTAd.setSlideIntervalTime(30 * 1000);
                 bindAdListener(mTTAd);
