@@ -18,7 +18,7 @@ public class WebViewHelper {
     private WebView _webView = null;
 
     public void Init(final Activity context, String url) {
-        _webView = (WebView) context.findViewById(R.id.webview);
+        _webView = context.findViewById(R.id.webview);
         _webView.addJavascriptInterface(SDKDelegate.getInstance(), "NativeSDKDelegate");
 
         final Uri home = Uri.parse(url);
@@ -52,7 +52,7 @@ public class WebViewHelper {
         // Swallow back key presses
         _webView.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                return event.getAction() == 0 && keyCode == 4;
+                return event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
 

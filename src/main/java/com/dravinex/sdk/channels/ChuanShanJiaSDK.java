@@ -43,7 +43,7 @@ public class ChuanShanJiaSDK implements SDKInterface {
         _context = activity.getApplicationContext();
         _handle = new Handler(_activty.getMainLooper());
 
-        mExpressContainer = (FrameLayout) _activty.findViewById(R.id.express_container);
+        mExpressContainer = _activty.findViewById(R.id.express_container);
         _TTAdMgr = TTAdSdk.init(_context, new TTAdConfig.Builder()
                 .appId("YOUR_APP_ID")
                 .useTextureView(false)
