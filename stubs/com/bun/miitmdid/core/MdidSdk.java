@@ -1,5 +1,5 @@
 // Stand-in for the device-id service: answers the listener at once with the device's ANDROID_ID as its OAID,
-// or with no supplier when the device has none. It offers no VAID or AAID.
+// or with no supplier when the device has none.
 package com.bun.miitmdid.core;
 
 import android.content.Context;
@@ -18,14 +18,6 @@ public class MdidSdk {
         listener.OnSupport(true, new IdSupplier() {
             public String getOAID() {
                 return androidId;
-            }
-
-            public String getVAID() {
-                return null;
-            }
-
-            public String getAAID() {
-                return null;
             }
 
             public void shutDown() {

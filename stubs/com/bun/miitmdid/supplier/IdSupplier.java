@@ -4,9 +4,5 @@ package com.bun.miitmdid.supplier;
 public interface IdSupplier {
     String getOAID();
 
-    String getVAID();
-
-    String getAAID();
-
     void shutDown();
 }

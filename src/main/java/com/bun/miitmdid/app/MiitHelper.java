@@ -18,10 +18,8 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     public void getDeviceIds(Context context) {
-        long start = System.currentTimeMillis();
         int val = CallFromReflect(context);
-        long end = System.currentTimeMillis();
-        Log.d(getClass().getSimpleName(), "return value: " + String.valueOf(val));
+        Log.d(getClass().getSimpleName(), "return value: " + val);
     }
 
     private int CallFromReflect(Context context) {
@@ -29,10 +27,7 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     private int DirectCall(Context context) {
-        int ret = 0;
-        MdidSdk sdk = new MdidSdk();
-        ret = sdk.InitSdk(context, this);
-        return ret;
+        return new MdidSdk().InitSdk(context, this);
     }
 
 
@@ -42,8 +37,6 @@ public class MiitHelper implements IIdentifierListener {
             return;
         }
         String oaid = _supplier.getOAID();
-        String vaid = _supplier.getVAID();
-        String aaid = _supplier.getAAID();
         _supplier.shutDown();
         if (_listener != null)
             _listener.OnIdsAvalid(oaid);

@@ -330,9 +330,7 @@ public class ChuanShanJiaSDK implements SDKInterface {
         DisplayMetrics dm = new DisplayMetrics();
         _activty.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int widthPixels = dm.widthPixels;
-        int heightPixels = dm.heightPixels;
         float density = dm.density;
-        int densityDpi = dm.densityDpi;
 
         float[] size = new float[] {0,0};
 
