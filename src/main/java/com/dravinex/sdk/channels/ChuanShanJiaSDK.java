@@ -28,7 +28,7 @@ public class ChuanShanJiaSDK implements SDKInterface {
 
     private TTAdManager _TTAdMgr;
     private Context _context;
-    private Activity _activty;
+    private Activity _activity;
     private TTAdNative mTTAdNative;
     private FrameLayout mExpressContainer;
     private long startTime = 0;
@@ -39,11 +39,11 @@ public class ChuanShanJiaSDK implements SDKInterface {
 
     @Override
     public void Init( Activity activity, String channel) {
-        _activty = activity;
+        _activity = activity;
         _context = activity.getApplicationContext();
-        _handle = new Handler(_activty.getMainLooper());
+        _handle = new Handler(_activity.getMainLooper());
 
-        mExpressContainer = _activty.findViewById(R.id.express_container);
+        mExpressContainer = _activity.findViewById(R.id.express_container);
         _TTAdMgr = TTAdSdk.init(_context, new TTAdConfig.Builder()
                 .appId("YOUR_APP_ID")
                 .useTextureView(false)
@@ -159,13 +159,13 @@ public class ChuanShanJiaSDK implements SDKInterface {
                     @Override
                     public void onVideoComplete() {
                         System.out.println("激励广告完成");
-                        ((FullscreenActivity)_activty)._webviewHelper.CallJS(callback,"0");
+                        ((FullscreenActivity)_activity)._webviewHelper.CallJS(callback,"0");
                     }
 
                     @Override
                     public void onVideoError() {
                         System.out.println("激励广告错误");
-                        ((FullscreenActivity)_activty)._webviewHelper.CallJS(callback,"1");
+                        ((FullscreenActivity)_activity)._webviewHelper.CallJS(callback,"1");
                     }
 
                     @Override
@@ -216,7 +216,7 @@ public class ChuanShanJiaSDK implements SDKInterface {
                 System.out.println("激励视频广告缓存");
                 _handle.post(new Runnable() {
                     public void run() {
-                        rewardAD.showRewardVideoAd(_activty, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                        rewardAD.showRewardVideoAd(_activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     }
                 });
             }
@@ -304,7 +304,7 @@ public class ChuanShanJiaSDK implements SDKInterface {
         if (customStyle) {
             return;
         }
-        ad.setDislikeCallback(_activty, new TTAdDislike.DislikeInteractionCallback() {
+        ad.setDislikeCallback(_activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value) {
                 System.out.println("banner点击 " + value);
@@ -328,7 +328,7 @@ public class ChuanShanJiaSDK implements SDKInterface {
     private float[] GetBannerADSize(int ratio
     ) {
         DisplayMetrics dm = new DisplayMetrics();
-        _activty.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        _activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int widthPixels = dm.widthPixels;
         float density = dm.density;
 
